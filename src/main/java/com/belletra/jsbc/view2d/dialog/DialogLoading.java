@@ -1,0 +1,73 @@
+package com.belletra.jsbc.view2d.dialog;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.view.KeyEvent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+
+import com.belletra.jpfc73.jpbcsd.R;
+
+public class DialogLoading extends Dialog {
+
+	public DialogLoading(Context context, int theme) {
+		super(context, theme);
+		// With cancel off, the back key cannot close the loading dialog; only code calling
+		// dismiss() can.
+		setCancelable(false);
+		setOnKeyListener(new OnKeyListener() {
+			@Override
+			public boolean onKey(DialogInterface dialog, int keyCode,
+					KeyEvent event) {
+				// Search key is consumed so it cannot act over the loading screen; every other key
+				// passes on to the default handling.
+				if (keyCode == KeyEvent.KEYCODE_SEARCH) {
+					return true;
+				} else {
+					return false;
+				}
+			}
+		});
+	}
+
+	@Override
+	public void dismiss() {
+		super.dismiss();
+	}
+
+	public static class Builder {
+		private Context context;
+		public View layout_2;
+
+		public Builder(Context context) {
+			this.context = context;
+			LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+			// The view is inflated once per Builder and create() attaches that same view, so build
+			// one dialog per Builder.
+			layout_2 = (RelativeLayout) inflater
+					.inflate(R.layout.loading, null);
+		}
+		/**
+		 * 布局需要数据 在外部设置
+		 */
+		public View getLayout() {
+			return layout_2;
+		}
+
+		public DialogLoading create() {
+			DialogLoading dialog = new DialogLoading(context, R.style.loding);
+			setContentLayout(dialog);
+			return dialog;
+		}
+
+		private void setContentLayout(Dialog dialog) {
+		   ProgressBar progressBar= (ProgressBar) layout_2.findViewById(R.id.progressBar);
+		   // Progress runs 0 to 100, so callers report a percentage.
+		   progressBar.setMax(100);
+			dialog.setContentView(layout_2);
+		}
+	}
+}
