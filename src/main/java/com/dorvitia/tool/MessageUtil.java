@@ -5,7 +5,7 @@ import android.util.Log;
 
 import com.dorvitia.mypay.XmlTran;
 import com.dorvitia.mypay.XmlTranShop;
-import com.dorvitia.payconfig.PayConfig;
+import com.dorvitia.mypay.PayConfig;
 
 public class MessageUtil {
 	public static MessageUtil instance;

@@ -1,0 +1,35 @@
+package com.belletra.jsbc.view2d.help;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import com.belletra.jpfc73.jpbcsd.R;
+import com.belletra.jsbc.main.BaseActivity;
+import com.belletra.jsbc.view2d.init2d.Init;
+import com.belletra.jsbc.view2d.store.Store;
+
+public class Help extends BaseActivity {
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.help_activity);
+	}
+
+	@Override
+	public void back(View view) {
+		Init.Voice = true;
+		finish();
+	}
+
+	@Override
+	public void next(View view) {
+	}
+
+	@Override
+	public void store(View view) {
+		Init.Voice = true;
+		startActivity(new Intent(getApplicationContext(), Store.class));
+	}
+}
