@@ -499,6 +499,7 @@ public class MainActivity extends BaseActivity implements
 					Toast toast = Toast.makeText(getApplicationContext(),
 							"领取成功！", Toast.LENGTH_SHORT);
 					toast.show();
+					dialog.dismiss();
 				}
 			});
 			builder.create().show();
