@@ -36,13 +36,12 @@ public class XmlTran {
 			try {
 				XmlPullParser parser = Xml.newPullParser();
 				parser.setInput(in, "UTF-8");
-				String name = null;
+				String name = "";
 				for (int event = parser.getEventType(); event != XmlPullParser.END_DOCUMENT; event = parser.next()) {
 					if (event == XmlPullParser.START_TAG) {
 						name = parser.getName();
-					} else if (event == XmlPullParser.TEXT && name != null) {
+					} else if (event == XmlPullParser.TEXT && !parser.isWhitespace()) {
 						mValues.put(name, parser.getText().trim());
-						name = null;
 					}
 				}
 			} finally {

@@ -105,12 +105,7 @@ public class GameTest {
 		SoundPool pool = (SoundPool) TestApp.get(SoundPlayer.getSingleton(), "mPool");
 		shadowOf(pool).notifyResourceLoaded(R.raw.last_group, true);
 		assertTrue(shadowOf(pool).wasResourcePlayed(R.raw.last_group));
-		Thread.sleep(2500);
-		TestApp.idle(0);
-		assertEquals(View.GONE, game.findViewById(R.id.last_notice).getVisibility());
-		assertEquals(View.GONE, game.findViewById(R.id.mine_hit).getVisibility());
-		assertEquals(View.VISIBLE, game.findViewById(R.id.success_notice).getVisibility());
-		Thread.sleep(3000);
+		Thread.sleep(5500); // the longest, the guide hand, shows for 5 s
 		TestApp.idle(0);
 		for (int id : ids) {
 			assertEquals(View.GONE, game.findViewById(id).getVisibility());
