@@ -42,6 +42,7 @@ public class AppStart {
 		Class<? extends Activity> next = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
 		Activity menu = Robolectric.buildActivity(next, intent).setup().get();
 		shadowOf(Looper.getMainLooper()).idle();
+		System.out.println(menu.getClass().getSimpleName() + ", visible panels and buttons:");
 		print(menu.getWindow().getDecorView().findViewById(android.R.id.content), "");
 		View root = menu.getWindow().getDecorView();
 		Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
