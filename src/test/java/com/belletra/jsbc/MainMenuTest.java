@@ -224,7 +224,13 @@ public class MainMenuTest {
 
 	@Test
 	public void exitButtonAndBackKeyAskThenCloseTheGame() {
-		MainActivity main = launch().get();
+		ActivityController<MainActivity> menu = launch();
+		MainActivity main = menu.get();
+		view(main, "main_about").performClick();
+		menu.pause();
+		About about = follow(main, About.class).get();
+		about.onBackPressed();
+		menu.resume();
 		main.onBackPressed();
 		answer(NO);
 		assertFalse(main.isFinishing());

@@ -36,6 +36,17 @@ public abstract class BaseActivity extends Activity {
 			finish();
 			return;
 		}
+		handToPayLayer();
+	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+		// 返回到本界面时，支付层改用本界面
+		handToPayLayer();
+	}
+
+	private void handToPayLayer() {
 		if (Fee.getSingleton() == null) {
 			if (AppConfig.FEE_SDK == Fee.PaySdkType.GAME_BASE) {
 				new Fee_GameBase(this);
