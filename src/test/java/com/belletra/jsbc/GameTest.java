@@ -148,12 +148,9 @@ public class GameTest {
 		assertEquals(1, PlayerInfo.MAP_ID);
 		assertEquals(0, PlayerInfo.GALLERY_ID);
 		PlayerInfo.MAP_ID = 52;
-		try {
-			new FinishGold(race, 100, 400);
-			fail();
-		} catch (RuntimeException expected) {
-			assertTrue(expected.getMessage().startsWith("gold num is error"));
-		}
+		PlayerInfo.mLastGetGoldNumRack52 = 400;
+		new FinishGold(race, 100, 400);
+		assertEquals(400, PlayerInfo.mLastGetGoldNumRack52);
 		PlayerInfo.MAP_ID = 5;
 		try {
 			new FinishGold(race, 500, 400);

@@ -151,6 +151,14 @@ public class UtilTest {
 	@Test
 	public void unlockingMapsAndTheNextRace() {
 		Util.unLockAllMap();
+		Util.unLockAllMap();
+		assertEquals(14, PlayerInfo.map.size());
+		PlayerInfo.map.clear();
+		Util.initLockMap();
+		Util.initLockMap();
+		assertEquals(10, PlayerInfo.map.size());
+		PlayerInfo.map.clear();
+		Util.unLockAllMap();
 		assertEquals(14, PlayerInfo.map.size());
 		assertEquals(-1, Util.checkIsHasMap(50));
 		PlayerInfo.GALLERY_ID = 15;

@@ -94,7 +94,6 @@ public class MainActivity extends BaseActivity implements
 		Intent intent = new Intent(getApplicationContext(), SelectCar.class);
 		startActivity(intent);
 		finish();
-		view.setEnabled(true);
 	}
 
 	public void exchange(View v) {

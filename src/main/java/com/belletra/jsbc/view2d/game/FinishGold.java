@@ -37,15 +37,13 @@ public class FinishGold{
 	private void  addGold(long lastRecordNum){
 		// This reports the full multiplied amount on every finish, not just the increase.
 		Report.pay.onReward(mlastGoldNum, "黄金赛奖励");
-		// Only an improvement over the previous record is paid. An equal amount pays nothing, and
-		// a lower amount throws.
+		// Only an improvement over the previous record is paid. An equal or lower amount pays
+		// nothing.
 		if(lastRecordNum != mlastGoldNum){
 			if(mlastGoldNum > lastRecordNum){
 				// The difference is narrowed to int before it is added.
 				PlayerInfo.setMoney(PlayerInfo.getMoney()+(int)(mlastGoldNum - lastRecordNum));
 				Init.save(mActivity);
-			}else{
-				throw new RuntimeException("gold num is error! LastRecordNum = "+lastRecordNum+",  mGoldNum ="+mlastGoldNum);
 			}
 		}
 	}
@@ -78,18 +76,18 @@ public class FinishGold{
 	
 	/**
 	 * Only map ids 50 to 52 are valid. Any other id throws after the layout has already been
-	 * built.
+	 * built. The record keeps the higher of the saved and the new amount.
 	 */
 	private void recordGoldNum(){
 		switch(PlayerInfo.MAP_ID){
 			case 50:
-				PlayerInfo.mLastGetGoldNumRack50 = mlastGoldNum;
+				PlayerInfo.mLastGetGoldNumRack50 = Math.max(PlayerInfo.mLastGetGoldNumRack50, mlastGoldNum);
 				break;
 			case 51:
-				PlayerInfo.mLastGetGoldNumRack51 = mlastGoldNum;
+				PlayerInfo.mLastGetGoldNumRack51 = Math.max(PlayerInfo.mLastGetGoldNumRack51, mlastGoldNum);
 				break;
 			case 52:
-				PlayerInfo.mLastGetGoldNumRack52 = mlastGoldNum;
+				PlayerInfo.mLastGetGoldNumRack52 = Math.max(PlayerInfo.mLastGetGoldNumRack52, mlastGoldNum);
 				break;
 			default:
 				throw new RuntimeException("id error=="+PlayerInfo.MAP_ID);

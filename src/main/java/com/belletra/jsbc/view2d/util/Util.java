@@ -91,18 +91,15 @@ public class Util {
 
     public static boolean unLockAllMap() {
         for (int i = 0; i < Init.ALL_MAP.size(); i++) {
-            for (int j = 0; j < PlayerInfo.map.size(); j++) {
-                if (Init.ALL_MAP.get(i).getId() != Integer.parseInt(PlayerInfo.map.get(j).get("id").toString())
-                        && Init.ALL_MAP.get(i).getId() < GAME_GOLD_NUM) {
-                    // New save entries start with time 0 and ranking 0, which count as unlocked
-                    // but not yet run and not ranked.
-                    HashMap<String, Object> map = new HashMap<String, Object>();
-                    map.put("id", Init.ALL_MAP.get(i).getId());
-                    map.put("time", 0);
-                    map.put("ranking", 0);
-                    PlayerInfo.map.add(map);
-                    break;
-                }
+            if (checkIsHasMap(Init.ALL_MAP.get(i).getId()) == -1
+                    && Init.ALL_MAP.get(i).getId() < GAME_GOLD_NUM) {
+                // New save entries start with time 0 and ranking 0, which count as unlocked
+                // but not yet run and not ranked.
+                HashMap<String, Object> map = new HashMap<String, Object>();
+                map.put("id", Init.ALL_MAP.get(i).getId());
+                map.put("time", 0);
+                map.put("ranking", 0);
+                PlayerInfo.map.add(map);
             }
         }
         return true;
@@ -111,16 +108,13 @@ public class Util {
     public static void initLockMap() {
         // Reads ALL_MAP indexes 0 to 11, so ALL_MAP needs at least 12 entries or get throws.
         for (int i = 0; i < 12; i++) {
-            for (int j = 0; j < PlayerInfo.map.size(); j++) {
-                if (Init.ALL_MAP.get(i).getId() != Integer.parseInt(PlayerInfo.map.get(j).get("id").toString())
-                        && Init.ALL_MAP.get(i).getId() < GAME_GOLD_NUM) {
-                    HashMap<String, Object> map = new HashMap<String, Object>();
-                    map.put("id", Init.ALL_MAP.get(i).getId());
-                    map.put("time", 0);
-                    map.put("ranking", 0);
-                    PlayerInfo.map.add(map);
-                    break;
-                }
+            if (checkIsHasMap(Init.ALL_MAP.get(i).getId()) == -1
+                    && Init.ALL_MAP.get(i).getId() < GAME_GOLD_NUM) {
+                HashMap<String, Object> map = new HashMap<String, Object>();
+                map.put("id", Init.ALL_MAP.get(i).getId());
+                map.put("time", 0);
+                map.put("ranking", 0);
+                PlayerInfo.map.add(map);
             }
         }
     }
