@@ -38,7 +38,7 @@ public class Exchange extends MyDialog3Button {
 	}
 
 	private void exchange() {
-		EditText edit = (EditText) findViewById(R.id.text);
+		EditText edit = findViewById(R.id.text);
 		String code = edit.getText().toString().trim();
 		if (code.length() == 0) {
 			toast("请输入兑换码");

@@ -205,7 +205,7 @@ public class MainActivity extends BaseActivity implements
 		// this layout.
 		setContentView(R.layout.main_activity);
 		//支付
-		ImageView iv = (ImageView)findViewById(R.id.imageView1);
+		ImageView iv = findViewById(R.id.imageView1);
 		iv.setOnTouchListener(new View.OnTouchListener() {
 			@Override
 			public boolean onTouch(View v, MotionEvent event) {
@@ -427,10 +427,10 @@ public class MainActivity extends BaseActivity implements
 	}
 
 	private void playAnimationOfStartGameButton() {
-		final ImageView begin_left_out = (ImageView) findViewById(R.id.main_begin_left_out);
-		final ImageView begin_left_inter = (ImageView) findViewById(R.id.main_begin_left_inter);
-		final ImageView begin_right_out = (ImageView) findViewById(R.id.main_begin_right_out);
-		final ImageView begin_right_inter = (ImageView) findViewById(R.id.main_begin_right_inter);
+		final ImageView begin_left_out = findViewById(R.id.main_begin_left_out);
+		final ImageView begin_left_inter = findViewById(R.id.main_begin_left_inter);
+		final ImageView begin_right_out = findViewById(R.id.main_begin_right_out);
+		final ImageView begin_right_inter = findViewById(R.id.main_begin_right_inter);
 		Animation anim_begin_inter = AnimationUtils.loadAnimation(
 				getApplicationContext(), R.anim.anim_main_begin_inter);
 		Animation anim_begin_out = AnimationUtils.loadAnimation(

@@ -7,7 +7,6 @@ import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ProgressBar;
-import android.widget.RelativeLayout;
 
 import com.belletra.jpfc73.jpbcsd.R;
 
@@ -47,7 +46,7 @@ public class DialogLoading extends Dialog {
 			LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 			// The view is inflated once per Builder and create() attaches that same view, so build
 			// one dialog per Builder.
-			layout_2 = (RelativeLayout) inflater
+			layout_2 = inflater
 					.inflate(R.layout.loading, null);
 		}
 		/**
@@ -64,7 +63,7 @@ public class DialogLoading extends Dialog {
 		}
 
 		private void setContentLayout(Dialog dialog) {
-		   ProgressBar progressBar= (ProgressBar) layout_2.findViewById(R.id.progressBar);
+		   ProgressBar progressBar= layout_2.findViewById(R.id.progressBar);
 		   // Progress runs 0 to 100, so callers report a percentage.
 		   progressBar.setMax(100);
 			dialog.setContentView(layout_2);

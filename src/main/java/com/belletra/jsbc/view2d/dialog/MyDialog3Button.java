@@ -11,9 +11,9 @@ public abstract class MyDialog3Button extends MyDialog {
 	 * Field initializers run after MyDialog's constructor returns, so these find the buttons only
 	 * if that constructor has already set the content view.
 	 */
-	private ImageView mLeftButton =(ImageView) findViewById(R.id.dialog_left_button);
-	private ImageView mCenterButton=(ImageView) findViewById(R.id.dialog_center_button);
-	private ImageView mRightButton=(ImageView) findViewById(R.id.dialog_right_button);
+	private ImageView mLeftButton =findViewById(R.id.dialog_left_button);
+	private ImageView mCenterButton=findViewById(R.id.dialog_center_button);
+	private ImageView mRightButton=findViewById(R.id.dialog_right_button);
 	public MyDialog3Button(Context context) {
 		super(context);
 		// Two-button look by default: center hidden, left just closes; callers may replace either
@@ -54,7 +54,7 @@ public abstract class MyDialog3Button extends MyDialog {
 		getButton(button).setVisibility(visibility);
    }
 	public void setTitleResouce(int resId){
-		ImageView tilte=(ImageView) findViewById(R.id.dialog_title);
+		ImageView tilte=findViewById(R.id.dialog_title);
 		tilte.setBackgroundResource(resId);
 	}
 	

@@ -13,7 +13,7 @@ public class MyDialog3ButtonText extends MyDialog3Button {
 	}
 
 	public void setTextGravity(int gravity) {
-		TextView text = (TextView) findViewById(R.id.msg);
+		TextView text = findViewById(R.id.msg);
 		text.setGravity(gravity);
 	}
 
@@ -29,7 +29,7 @@ public class MyDialog3ButtonText extends MyDialog3Button {
 	}
 
 	public void setText(String str) {
-		TextView text = (TextView) findViewById(R.id.msg);
+		TextView text = findViewById(R.id.msg);
 		text.setText(str);
 	}
 }

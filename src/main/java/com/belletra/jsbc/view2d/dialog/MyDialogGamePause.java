@@ -4,7 +4,6 @@ import android.app.Dialog;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.widget.RelativeLayout;
 
 import com.belletra.jpfc73.jpbcsd.R;
 
@@ -43,7 +42,7 @@ public class MyDialogGamePause extends Dialog {
 		public Builder(Context context) {
 			this.context = context;
 			LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-			layout_2 = (RelativeLayout) inflater
+			layout_2 = inflater
 					.inflate(R.layout.dialog_game_pause, null);
 		}
 

@@ -76,7 +76,7 @@ public class MyDialogGiftNotice extends Dialog {
 		private void setContentView(Dialog dialog) {
 			LayoutInflater inflater = (LayoutInflater) context
 					.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-			layout = (View) inflater.inflate(
+			layout = inflater.inflate(
 					R.layout.dialog_nromal_gift, null);
 			int item1_num = mHashMap.get("item1");
 			int item2_num = mHashMap.get("item2");
@@ -86,7 +86,7 @@ public class MyDialogGiftNotice extends Dialog {
 			if (item1_num != 0) {
 				layout.findViewById(R.id.gift_item1).setVisibility(
 						View.VISIBLE);
-				ViewGroup num = (ViewGroup) layout
+				ViewGroup num = layout
 						.findViewById(R.id.gift_item1_num);
 				Util.showNum(num, context, item1_num, 1);
 			} else {
@@ -96,7 +96,7 @@ public class MyDialogGiftNotice extends Dialog {
 			if (item2_num != 0) {
 				layout.findViewById(R.id.gift_item2).setVisibility(
 						View.VISIBLE);
-				ViewGroup num = (ViewGroup) layout
+				ViewGroup num = layout
 						.findViewById(R.id.gift_item2_num);
 				Util.showNum(num, context, item2_num, 1);
 			} else {
@@ -106,7 +106,7 @@ public class MyDialogGiftNotice extends Dialog {
 			if (item3_num != 0) {
 				layout.findViewById(R.id.gift_item3).setVisibility(
 						View.VISIBLE);
-				ViewGroup num = (ViewGroup) layout
+				ViewGroup num = layout
 						.findViewById(R.id.gift_item3_num);
 				Util.showNum(num, context, item3_num, 1);
 			} else {

@@ -60,7 +60,7 @@ public class MyDialogGoldItem extends Dialog {
 			LayoutInflater inflater = (LayoutInflater) context
 					.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 			View layout = inflater.inflate(R.layout.dialog_gold, null);
-			TextView tv = (TextView) layout
+			TextView tv = layout
 					.findViewById(R.id.game_gold_buy_text);
 			tv.setText(text);
 			// set the confirm button

@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.widget.RelativeLayout;
 
 import com.belletra.jpfc73.jpbcsd.R;
 
@@ -56,7 +55,7 @@ public class MyDialogMap extends Dialog {
 					.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 			// Inflated fresh on each create(), so one builder can make several independent
 			// dialogs.
-			View layout = (RelativeLayout) inflater.inflate(
+			View layout = inflater.inflate(
 					R.layout.dialog_map, null);
 
 			// set the confirm button

@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.widget.LinearLayout;
 
 import com.belletra.jpfc73.jpbcsd.R;
 
@@ -54,7 +53,7 @@ public class MyDialogMapGoldTimeDisEntry extends Dialog {
 			LayoutInflater inflater = (LayoutInflater) context
 					.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 			// Inflated fresh on each create(), so repeated calls give independent dialogs.
-			View layout = (LinearLayout) inflater.inflate(R.layout.dialog_map_gold_time_disentry, null);
+			View layout = inflater.inflate(R.layout.dialog_map_gold_time_disentry, null);
 			// set the confirm button
 			if (positiveButtonClickListener != null) {
 				// A null listener leaves the button without a handler. The listener gets the

@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.widget.LinearLayout;
 
 import com.belletra.jpfc73.jpbcsd.R;
 
@@ -57,7 +56,7 @@ public class MyDialogStoreBuyGold extends Dialog {
 			
 			// This layout must define the car_positiveButton and car_negativeButton ids used
 			// below, or the lookups return null and throw.
-			View layout = (LinearLayout) inflater.inflate(R.layout.dialog_store_buy_gold, null);
+			View layout = inflater.inflate(R.layout.dialog_store_buy_gold, null);
 
 			// set the confirm button
 			if (positiveButtonClickListener != null) {

@@ -62,11 +62,11 @@ public class MyDialogTryCar extends Dialog {
 			LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 			layout = inflater.inflate(R.layout.dialog_try_car, null);
 			View car_name = layout.findViewById(R.id.try_car_name);
-			TextView tv1 = (TextView)layout.findViewById(R.id.try_car_max_speed);
-			TextView tv2 = (TextView)layout.findViewById(R.id.try_car_add_speed);
-			TextView tv3 = (TextView)layout.findViewById(R.id.try_car_control);
-			ViewGroup price = (ViewGroup)layout.findViewById(R.id.try_car_price);
-			View img = (View)layout.findViewById(R.id.try_car_img);
+			TextView tv1 = layout.findViewById(R.id.try_car_max_speed);
+			TextView tv2 = layout.findViewById(R.id.try_car_add_speed);
+			TextView tv3 = layout.findViewById(R.id.try_car_control);
+			ViewGroup price = layout.findViewById(R.id.try_car_price);
+			View img = layout.findViewById(R.id.try_car_img);
 			// Map 5 shows car2 with ALL_CAR entry 1's price. Every other map shows car4 with entry
 			// 3's price, so ALL_CAR needs at least four entries. The stat texts are fixed strings
 			// and are not read from ALL_CAR.

@@ -25,7 +25,7 @@ public class CustomAnimation {
 	}
 	public void showSuccessNotice(){
 		int img_width = mActivity.getResources().getDrawable(R.drawable.game_tishi).getIntrinsicWidth();
-		final ImageView success_notice = (ImageView)mActivity.findViewById(R.id.success_notice);
+		final ImageView success_notice = mActivity.findViewById(R.id.success_notice);
 		
 		RelativeLayout.LayoutParams lp = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 		// This centres the image horizontally. For example, a 1280 px screen and a 200 px image
@@ -54,7 +54,7 @@ public class CustomAnimation {
 	public void showLastNotice(){
 		SoundPlayer.getSingleton().playSound(R.raw.last_group);
 		int img_width = mActivity.getResources().getDrawable(R.drawable.game_last).getIntrinsicWidth();
-		final ImageView last_img = (ImageView)mActivity.findViewById(R.id.last_notice);
+		final ImageView last_img = mActivity.findViewById(R.id.last_notice);
 		
 		mlp = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 		mlp.leftMargin = Constant.screenWidthPx / 2 - img_width / 2;
@@ -102,7 +102,7 @@ public class CustomAnimation {
 		// The flag is cleared as soon as the hand is shown, so code that checks Guide shows it
 		// once.
 		PlayerInfo.Guide = false;
-		final ImageView hand = (ImageView)mActivity.findViewById(R.id.guide_hand);
+		final ImageView hand = mActivity.findViewById(R.id.guide_hand);
 		AlphaAnimation anim =
 			new AlphaAnimation(0, 1);
 		anim.setDuration(1000);
@@ -133,7 +133,7 @@ public class CustomAnimation {
 	 * whatever the loaded animation's length.
 	 */
 	public void showMissileHit(){
-		final ImageView missile_hit = (ImageView) mActivity
+		final ImageView missile_hit = mActivity
 				.findViewById(R.id.missile_hit);
 		RelativeLayout.LayoutParams lp = new LayoutParams(
 				LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
@@ -163,7 +163,7 @@ public class CustomAnimation {
 	 * Same placement and fixed 2 s hide as showMissileHit, using the shake animation.
 	 */
 	public void showMineHit(){
-		final ImageView mine_hit = (ImageView) mActivity.findViewById(R.id.mine_hit);
+		final ImageView mine_hit = mActivity.findViewById(R.id.mine_hit);
 		RelativeLayout.LayoutParams lp = new LayoutParams(
 				LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 		lp.topMargin = Constant.screenHeightPx / 4;

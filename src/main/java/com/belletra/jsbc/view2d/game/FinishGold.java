@@ -96,7 +96,7 @@ public class FinishGold{
 	}
 	
 	private void updateBeiShu(){
-		ViewGroup beishu = (ViewGroup)mFinishLayout.findViewById(R.id.gold_beishu);
+		ViewGroup beishu = mFinishLayout.findViewById(R.id.gold_beishu);
 		// A multiplier of 1 hides the "x" label and the digits. The digits are still filled in
 		// below either way.
 		if(GoldRace.PRIZE_MULIT == 1){
@@ -111,7 +111,7 @@ public class FinishGold{
 		Util.showNum(beishu, mActivity, GoldRace.PRIZE_MULIT, 51);
 	}
 	private void updateGoldNum(){
-		ViewGroup goldNumLayout = (ViewGroup) mFinishLayout.findViewById(R.id.gold_finish_gold_num);	
+		ViewGroup goldNumLayout = mFinishLayout.findViewById(R.id.gold_finish_gold_num);	
 		mlastGoldNum *= GoldRace.PRIZE_MULIT;
 		Util.showNum(goldNumLayout, mActivity, mlastGoldNum, 50);
 	

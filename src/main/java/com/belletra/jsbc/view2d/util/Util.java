@@ -63,7 +63,7 @@ public class Util {
      * Empties and hides the content view, then the whole decor view, leaving the window blank.
      */
     public static void clearActiviyViews(Activity activity) {
-        ViewGroup viewGroup = (ViewGroup) activity.findViewById(android.R.id.content);
+        ViewGroup viewGroup = activity.findViewById(android.R.id.content);
         if (viewGroup != null) {
             viewGroup.removeAllViews();
             viewGroup.setVisibility(View.GONE);
