@@ -13,6 +13,7 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.WindowManager;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
@@ -199,8 +200,7 @@ public class MainActivity extends BaseActivity implements
 		}
 		mDebugMenu = new DebugMenu();
 		initMusic();
-		// 128 is WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON.
-		getWindow().addFlags(128);
+		getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 		// Must come before showNewPlayerGift and the animation setup, which look up views from
 		// this layout.
 		setContentView(R.layout.main_activity);

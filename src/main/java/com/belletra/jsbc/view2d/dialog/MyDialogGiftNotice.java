@@ -88,7 +88,7 @@ public class MyDialogGiftNotice extends Dialog {
 						View.VISIBLE);
 				ViewGroup num = layout
 						.findViewById(R.id.gift_item1_num);
-				Util.showNum(num, context, item1_num, 1);
+				Util.showNum(num, context, item1_num, Util.PUBLIC_NUM_IMG);
 			} else {
 				layout.findViewById(R.id.gift_item1).setVisibility(View.GONE);
 			}
@@ -98,7 +98,7 @@ public class MyDialogGiftNotice extends Dialog {
 						View.VISIBLE);
 				ViewGroup num = layout
 						.findViewById(R.id.gift_item2_num);
-				Util.showNum(num, context, item2_num, 1);
+				Util.showNum(num, context, item2_num, Util.PUBLIC_NUM_IMG);
 			} else {
 				layout.findViewById(R.id.gift_item2).setVisibility(View.GONE);
 			}
@@ -108,7 +108,7 @@ public class MyDialogGiftNotice extends Dialog {
 						View.VISIBLE);
 				ViewGroup num = layout
 						.findViewById(R.id.gift_item3_num);
-				Util.showNum(num, context, item3_num, 1);
+				Util.showNum(num, context, item3_num, Util.PUBLIC_NUM_IMG);
 			} else {
 				layout.findViewById(R.id.gift_item3).setVisibility(View.GONE);
 			}

@@ -76,14 +76,14 @@ public class MyDialogTryCar extends Dialog {
 				tv2.setText("2.6");
 				tv3.setText("80");
 				img.setBackgroundResource(R.drawable.try_car_car2);
-				Util.showNum(price, context, Init.ALL_CAR.get(1).getPrice(), 2);
+				Util.showNum(price, context, Init.ALL_CAR.get(1).getPrice(), Util.NUM_IMG_YELLOW);
 			}else{
 				car_name.setBackgroundResource(R.drawable.select_car_car4_name);
 				tv1.setText("350");
 				tv2.setText("1.8");
 				tv3.setText("100");
 				img.setBackgroundResource(R.drawable.try_car_car4);
-				Util.showNum(price, context, Init.ALL_CAR.get(3).getPrice(), 2);
+				Util.showNum(price, context, Init.ALL_CAR.get(3).getPrice(), Util.NUM_IMG_YELLOW);
 			}
 			dialog.setContentView(layout);
 			

@@ -108,12 +108,12 @@ public class FinishGold{
 			view.setVisibility(View.VISIBLE);
 			beishu.setVisibility(View.VISIBLE);
 		}
-		Util.showNum(beishu, mActivity, GoldRace.PRIZE_MULIT, 51);
+		Util.showNum(beishu, mActivity, GoldRace.PRIZE_MULIT, Util.GOLD_FINISH_BEISHU);
 	}
 	private void updateGoldNum(){
 		ViewGroup goldNumLayout = mFinishLayout.findViewById(R.id.gold_finish_gold_num);	
 		mlastGoldNum *= GoldRace.PRIZE_MULIT;
-		Util.showNum(goldNumLayout, mActivity, mlastGoldNum, 50);
+		Util.showNum(goldNumLayout, mActivity, mlastGoldNum, Util.GAME_GOLD_NUM);
 	
 	}
 }
