@@ -1,6 +1,5 @@
 package com.belletra.jsbc.view2d.util;
 
-import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
 import android.view.View;
@@ -119,13 +118,11 @@ public class Util {
         }
     }
 
-    @SuppressLint("UseValueOf")
     public static int numToImgGoldBeiShu(long i) {
         // A long is cut to int before the switch; any value outside 0 to 9 returns -1 instead of a
         // drawable id.
-        Integer integer = new Long(i).intValue();
         int img;
-        switch (integer) {
+        switch ((int) i) {
         case 0:
             img = R.drawable.gold_finish_1;
             break;
@@ -165,11 +162,9 @@ public class Util {
         return img;
     }
 
-    @SuppressLint("UseValueOf")
     public static int numToImgGold(long i) {
-        Integer integer = new Long(i).intValue();
         int img;
-        switch (integer) {
+        switch ((int) i) {
         case 0:
             img = R.drawable.gold_num_0;
             break;
@@ -208,11 +203,9 @@ public class Util {
         return img;
     }
 
-    @SuppressLint("UseValueOf")
     public static int numToImgPublic(long i) {
-        Integer integer = new Long(i).intValue();
         int img;
-        switch (integer) {
+        switch ((int) i) {
         case 0:
             img = R.drawable.finish_num_0;
             break;
@@ -251,11 +244,9 @@ public class Util {
         return img;
     }
 
-    @SuppressLint("UseValueOf")
     public static int numToImg25(long i) {
         int img;
-        Integer integer = new Long(i).intValue();
-        switch (integer) {
+        switch ((int) i) {
         case 0:
             img = R.drawable.num_25_px_0;
             break;
@@ -294,11 +285,9 @@ public class Util {
         return img;
     }
 
-    @SuppressLint("UseValueOf")
     public static int numToImg35(long i) {
-        Integer integer = new Long(i).intValue();
         int img;
-        switch (integer) {
+        switch ((int) i) {
         case 0:
             img = R.drawable.num_35_px_0;
             break;
@@ -338,9 +327,8 @@ public class Util {
     }
 
     public static int numToImg35(int i) {
-        Integer integer = i;
         int img;
-        switch (integer) {
+        switch (i) {
         case 0:
             img = R.drawable.num_35_px_0;
             break;
@@ -380,9 +368,8 @@ public class Util {
     }
 
     public static int numToImg72(int i) {
-        Integer integer = i;
         int img;
-        switch (integer) {
+        switch (i) {
         case 0:
             img = R.drawable.num_72_px_0;
             break;
@@ -421,11 +408,9 @@ public class Util {
         return img;
     }
 
-    @SuppressLint("UseValueOf")
     public static int numToImgYellow(long i) {
-        Integer integer = new Long(i).intValue();
         int img;
-        switch (integer) {
+        switch ((int) i) {
         case 0:
             img = R.drawable.num_yellow_0;
             break;
@@ -529,11 +514,7 @@ public class Util {
         for (int j = numList.size() - 1; j >= 0; j--) {
             ImageView iv = new ImageView2(context);
             iv.setBackgroundResource(numList.get(j));
-            if (j == 0) {
-                layout.addView(iv);
-            } else {
-                layout.addView(iv);
-            }
+            layout.addView(iv);
 
         }
 
@@ -836,13 +817,12 @@ public class Util {
         return ranking;
     }
 
-    @SuppressLint("UseValueOf")
     public static void showTime(View minuteTen, View minuteOne, View sencondTen, View secondOne, long time,
             int indexImages) {
 
         // Time is in milliseconds and is cut to whole seconds; 125,340 ms gives 125 s, shown as 0
         // 2 : 0 5.
-        int seconds = new Long(time / 1000).intValue();
+        int seconds = (int) (time / 1000);
         switch (indexImages) {
         case Util.NUM_IMG_25_PX:
             // Only two minute digits are available; from 100 minutes on, the tens digit is 10 or
@@ -901,10 +881,9 @@ public class Util {
      *            图集的种类
      * @description 显示时间
      */
-    @SuppressLint("UseValueOf")
     public static void showTime(View minuteTen, View minuteOne, View sencondTen, View secondOne, View millSenTen,
             View millSenOne, long time, int indexImages) {
-        int seconds = new Long(time / 1000).intValue();
+        int seconds = (int) (time / 1000);
         switch (indexImages) {
         case Util.NUM_IMG_25_PX:
             minuteTen.setBackgroundResource(Util.numToImg25(seconds / 60 / 10));
@@ -913,7 +892,7 @@ public class Util {
             secondOne.setBackgroundResource(Util.numToImg25(seconds % 60 % 10));
             // The two millisecond views show the hundreds and tens of the sub-second part, and the
             // units are dropped; 340 ms shows as 3 and 4.
-            int millSencond = new Long(time % 1000).intValue();
+            int millSencond = (int) (time % 1000);
             millSenTen.setBackgroundResource(Util.numToImg25(millSencond / 10 / 10));
             millSenOne.setBackgroundResource(Util.numToImg25(millSencond / 10 % 10));
 
@@ -924,7 +903,7 @@ public class Util {
             minuteOne.setBackgroundResource(Util.numToImgPublic(seconds / 60 % 10));
             sencondTen.setBackgroundResource(Util.numToImgPublic(seconds % 60 / 10));
             secondOne.setBackgroundResource(Util.numToImgPublic(seconds % 60 % 10));
-            int millSencond1 = new Long(time % 1000).intValue();
+            int millSencond1 = (int) (time % 1000);
             millSenTen.setBackgroundResource(Util.numToImgPublic(millSencond1 / 10 / 10));
             millSenOne.setBackgroundResource(Util.numToImgPublic(millSencond1 / 10 % 10));
             break;
@@ -933,7 +912,7 @@ public class Util {
             minuteOne.setBackgroundResource(Util.numToImgYellow(seconds / 60 % 10));
             sencondTen.setBackgroundResource(Util.numToImgYellow(seconds % 60 / 10));
             secondOne.setBackgroundResource(Util.numToImgYellow(seconds % 60 % 10));
-            int millSencond2 = new Long(time % 1000).intValue();
+            int millSencond2 = (int) (time % 1000);
             millSenTen.setBackgroundResource(Util.numToImgYellow(millSencond2 / 10 / 10));
             millSenOne.setBackgroundResource(Util.numToImgYellow(millSencond2 / 10 % 10));
             break;
@@ -942,7 +921,7 @@ public class Util {
             minuteOne.setBackgroundResource(Util.numToImg35(seconds / 60 % 10));
             sencondTen.setBackgroundResource(Util.numToImg35(seconds % 60 / 10));
             secondOne.setBackgroundResource(Util.numToImg35(seconds % 60 % 10));
-            int millSencond3 = new Long(time % 1000).intValue();
+            int millSencond3 = (int) (time % 1000);
             millSenTen.setBackgroundResource(Util.numToImg35(millSencond3 / 10 / 10));
             millSenOne.setBackgroundResource(Util.numToImg35(millSencond3 / 10 % 10));
             break;
@@ -952,7 +931,7 @@ public class Util {
             minuteOne.setBackgroundResource(Util.numToImg72(seconds / 60 % 10));
             sencondTen.setBackgroundResource(Util.numToImg72(seconds % 60 / 10));
             secondOne.setBackgroundResource(Util.numToImg72(seconds % 60 % 10));
-            int millSencond4 = new Long(time % 1000).intValue();
+            int millSencond4 = (int) (time % 1000);
             millSenTen.setBackgroundResource(Util.numToImg72(millSencond4 / 10 / 10));
             millSenOne.setBackgroundResource(Util.numToImg72(millSencond4 / 10 % 10));
             break;
