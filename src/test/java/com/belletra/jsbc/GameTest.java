@@ -117,9 +117,9 @@ public class GameTest {
 		Activity race = launch().get();
 		PlayerInfo.MAP_ID = 51;
 		PlayerInfo.GALLERY_ID = 7;
-		GoldRace.PRIZE_MULIT = 2;
+		GoldRace.PRIZE_MULTIPLE = 2;
 		View finish = new FinishGold(race, 300, 400).showFinish();
-		GoldRace.PRIZE_MULIT = 1;
+		GoldRace.PRIZE_MULTIPLE = 1;
 		assertEquals(600, PlayerInfo.mLastGetGoldNumRack51);
 		assertEquals(200, PlayerInfo.getMoney());
 		assertEquals(3, ((ViewGroup) finish.findViewById(R.id.gold_finish_gold_num)).getChildCount());

@@ -70,9 +70,7 @@ public class MainActivity extends BaseActivity implements
 	private DebugMenu mDebugMenu;
 	private Exchange mExchange = null;
 
-	public static int px2dip(float density, float densityScale) {
-		float pxValue = density;
-		float scale = densityScale;
+	public static int px2dip(float pxValue, float scale) {
 		// Adding 0.5 rounds to the nearest integer. Example: 100 / 1.5 = 66.67, plus 0.5,
 		// truncates to 67.
 		return (int) (pxValue / scale + 0.5f);
@@ -227,7 +225,7 @@ public class MainActivity extends BaseActivity implements
 		// 新手礼包
 		showNewPlayerGift();
 		// 普通礼包
-		showNromalGift();
+		showNormalGift();
 		// 动画
 		playAnimationOfStoreButton();
 		playAnimationOfStartGameButton();
@@ -297,9 +295,9 @@ public class MainActivity extends BaseActivity implements
 		long lastLoginDate = PlayerInfo.mLastLoginDate;
 		long nowDate = new Date().getTime();
 		// Whole minutes since the last recorded login. Example: 15 minutes ago shows "45分钟".
-		long iret = (nowDate - lastLoginDate) / 1000 / 60;
+		long minutesSinceLogin = (nowDate - lastLoginDate) / 1000 / 60;
 		AlertDialog.Builder builder = new AlertDialog.Builder(this);
-		builder.setMessage((60 - iret) + "分钟后再次登录即可获得"
+		builder.setMessage((60 - minutesSinceLogin) + "分钟后再次登录即可获得"
 				+ "一份神秘礼物哦！");
 		builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
 			@Override
@@ -328,46 +326,46 @@ public class MainActivity extends BaseActivity implements
 	private void giveGift() {
 		Random random = new Random();
 		int num = random.nextInt(3) + 1;
-		int nume_1 = 0;
-		int nume_2 = 0;
-		int nume_3 = 0;
+		int speedUpNum = 0;
+		int missileNum = 0;
+		int mineNum = 0;
 		switch (num) {
 		case 1:
-			nume_1 = random.nextInt(5) + 1; // 道具个数
-			PlayerInfo.setItemSpeedUp(PlayerInfo.getItemSpeedUp() + nume_1);
+			speedUpNum = random.nextInt(5) + 1; // 道具个数
+			PlayerInfo.setItemSpeedUp(PlayerInfo.getItemSpeedUp() + speedUpNum);
 			// All three keys are written in every case, so the notice dialog always finds
 			// item1..item3, with 0 for items not given.
-			randomGiftHashMap.put("item1", nume_1);
+			randomGiftHashMap.put("item1", speedUpNum);
 			randomGiftHashMap.put("item2", 0);
 			randomGiftHashMap.put("item3", 0);
 			break;
 		case 2:
-			nume_1 = random.nextInt(5) + 1;
+			speedUpNum = random.nextInt(5) + 1;
 			// Math.max keeps the bound at least 1, since nextInt rejects a bound of 0. Example:
-			// nume_1 = 5 gives 5 - 5 = 0, raised to 1, so nume_2 = 1 and the total is 6.
-			nume_2 = random.nextInt(Math.max(1, 5 - nume_1)) + 1;
-			PlayerInfo.setItemSpeedUp(PlayerInfo.getItemSpeedUp() + nume_1);
-			PlayerInfo.setItemMissile(PlayerInfo.getItemMissile() + nume_2);
-			randomGiftHashMap.put("item1", nume_1);
-			randomGiftHashMap.put("item2", nume_2);
+			// speedUpNum = 5 gives 5 - 5 = 0, raised to 1, so missileNum = 1 and the total is 6.
+			missileNum = random.nextInt(Math.max(1, 5 - speedUpNum)) + 1;
+			PlayerInfo.setItemSpeedUp(PlayerInfo.getItemSpeedUp() + speedUpNum);
+			PlayerInfo.setItemMissile(PlayerInfo.getItemMissile() + missileNum);
+			randomGiftHashMap.put("item1", speedUpNum);
+			randomGiftHashMap.put("item2", missileNum);
 			randomGiftHashMap.put("item3", 0);
-			Log.i("msg", "get item1, nume==" + nume_1);
-			Log.i("msg", "get item2, nume==" + nume_2);
+			Log.i("msg", "get item1, nume==" + speedUpNum);
+			Log.i("msg", "get item2, nume==" + missileNum);
 			break;
 		case 3:
-			nume_1 = random.nextInt(3) + 1; // 道具个数
-			// Keeps every count at least 1 and the total at most 5. The bound 5 - nume_1 - 1 is 3,
-			// 2 or 1 for nume_1 = 1, 2, 3, so nume_2 ≤ 4 - nume_1 and the next bound 5 - nume_2 -
-			// nume_1 is never below 1. Example: 1 and 3 give a bound of 1, so nume_3 = 1 and the
-			// total is 5.
-			nume_2 = random.nextInt(5 - nume_1 - 1) + 1;
-			nume_3 = random.nextInt(5 - nume_2 - nume_1) + 1;
-			PlayerInfo.setItemSpeedUp(PlayerInfo.getItemSpeedUp() + nume_1);
-			PlayerInfo.setItemMissile(PlayerInfo.getItemMissile() + nume_2);
-			PlayerInfo.setItemMine(PlayerInfo.getItemMine() + nume_3);
-			randomGiftHashMap.put("item1", nume_1);
-			randomGiftHashMap.put("item2", nume_2);
-			randomGiftHashMap.put("item3", nume_3);
+			speedUpNum = random.nextInt(3) + 1; // 道具个数
+			// Keeps every count at least 1 and the total at most 5. The bound 5 - speedUpNum - 1
+			// is 3, 2 or 1 for speedUpNum = 1, 2, 3, so missileNum ≤ 4 - speedUpNum and the next
+			// bound 5 - missileNum - speedUpNum is never below 1. Example: 1 and 3 give a bound of
+			// 1, so mineNum = 1 and the total is 5.
+			missileNum = random.nextInt(5 - speedUpNum - 1) + 1;
+			mineNum = random.nextInt(5 - missileNum - speedUpNum) + 1;
+			PlayerInfo.setItemSpeedUp(PlayerInfo.getItemSpeedUp() + speedUpNum);
+			PlayerInfo.setItemMissile(PlayerInfo.getItemMissile() + missileNum);
+			PlayerInfo.setItemMine(PlayerInfo.getItemMine() + mineNum);
+			randomGiftHashMap.put("item1", speedUpNum);
+			randomGiftHashMap.put("item2", missileNum);
+			randomGiftHashMap.put("item3", mineNum);
 			break;
 		// Unreachable: num is nextInt(3) + 1, so it is always 1 to 3.
 		default:
@@ -474,7 +472,7 @@ public class MainActivity extends BaseActivity implements
 	}
 
 	// 显示普通礼包
-	private void showNromalGift() {
+	private void showNormalGift() {
 		long lastLoginDate = PlayerInfo.mLastLoginDate;
 		long nowDate = new Date().getTime();
 		// A zero timestamp means no login was ever recorded. Setting it to now makes the gap zero,

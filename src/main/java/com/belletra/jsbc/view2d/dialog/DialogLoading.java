@@ -39,21 +39,21 @@ public class DialogLoading extends Dialog {
 
 	public static class Builder {
 		private Context context;
-		public View layout_2;
+		public View layout;
 
 		public Builder(Context context) {
 			this.context = context;
 			LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 			// The view is inflated once per Builder and create() attaches that same view, so build
 			// one dialog per Builder.
-			layout_2 = inflater
+			layout = inflater
 					.inflate(R.layout.loading, null);
 		}
 		/**
 		 * 布局需要数据 在外部设置
 		 */
 		public View getLayout() {
-			return layout_2;
+			return layout;
 		}
 
 		public DialogLoading create() {
@@ -63,10 +63,10 @@ public class DialogLoading extends Dialog {
 		}
 
 		private void setContentLayout(Dialog dialog) {
-		   ProgressBar progressBar= layout_2.findViewById(R.id.progressBar);
+		   ProgressBar progressBar= layout.findViewById(R.id.progressBar);
 		   // Progress runs 0 to 100, so callers report a percentage.
 		   progressBar.setMax(100);
-			dialog.setContentView(layout_2);
+			dialog.setContentView(layout);
 		}
 	}
 }

@@ -53,9 +53,9 @@ public abstract class MyDialog3Button extends MyDialog {
 	public void setButtonVisible(Button button,int visibility) {
 		getButton(button).setVisibility(visibility);
    }
-	public void setTitleResouce(int resId){
-		ImageView tilte=findViewById(R.id.dialog_title);
-		tilte.setBackgroundResource(resId);
+	public void setTitleResource(int resId){
+		ImageView title=findViewById(R.id.dialog_title);
+		title.setBackgroundResource(resId);
 	}
 	
 	public void setOnClickListener(Button button, android.view.View.OnClickListener listener) {

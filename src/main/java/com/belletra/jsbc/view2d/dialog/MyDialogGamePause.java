@@ -37,12 +37,12 @@ public class MyDialogGamePause extends Dialog {
 		 * Inflated once in the constructor and set as content in create(), so build one dialog per
 		 * Builder.
 		 */
-		public View layout_2;
+		public View layout;
 
 		public Builder(Context context) {
 			this.context = context;
 			LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-			layout_2 = inflater
+			layout = inflater
 					.inflate(R.layout.dialog_game_pause, null);
 		}
 
@@ -69,7 +69,7 @@ public class MyDialogGamePause extends Dialog {
 			if (continueButtonClickListener != null) {
 				// These are plain view listeners: they receive the clicked view, not the dialog,
 				// so they need their own reference to dismiss it.
-				layout_2.findViewById(R.id.dialog_game_continue)
+				layout.findViewById(R.id.dialog_game_continue)
 						.setOnClickListener(continueButtonClickListener);
 				dialog.dismiss();
 			}
@@ -78,22 +78,22 @@ public class MyDialogGamePause extends Dialog {
 
 				// set the again button
 				if (againButtonClickListener != null) {
-					layout_2.findViewById(R.id.dialog_game_again)
+					layout.findViewById(R.id.dialog_game_again)
 							.setOnClickListener(againButtonClickListener);
 					dialog.dismiss();
 				}
 			} else {
-				layout_2.findViewById(R.id.dialog_game_again).setVisibility(
+				layout.findViewById(R.id.dialog_game_again).setVisibility(
 						View.GONE);
 			}
 			// set the exit button
 			if (exitButtonOnClickListener != null) {
-				layout_2.findViewById(R.id.dialog_game_exit).setOnClickListener(
+				layout.findViewById(R.id.dialog_game_exit).setOnClickListener(
 						exitButtonOnClickListener);
 			}
-			// Content is attached after the wiring; the listeners sit on layout_2 itself, so the
+			// Content is attached after the wiring; the listeners sit on layout itself, so the
 			// order does not matter.
-			dialog.setContentView(layout_2);
+			dialog.setContentView(layout);
 			return dialog;
 		}
 	}

@@ -23,7 +23,7 @@ public class MyDialogStoreBuyProp extends Dialog {
 		private Context context;
 		DialogInterface.OnClickListener positiveButtonClickListener;
 		DialogInterface.OnClickListener negativeButtonClickListener;
-		public View layout_2;
+		public View layout;
 		private View.OnClickListener leftButtonClickListener;
 		private View.OnClickListener rightButtonClickListener;
 		private int index;
@@ -35,7 +35,7 @@ public class MyDialogStoreBuyProp extends Dialog {
 			this.context = context;
 			this.index = index;
 			LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-			layout_2 = inflater.inflate(R.layout.dialog_store_buy_prop, null);
+			layout = inflater.inflate(R.layout.dialog_store_buy_prop, null);
 		}
 		public Builder setPositiveButton(DialogInterface.OnClickListener listener) {
 			positiveButtonClickListener = listener;
@@ -62,26 +62,26 @@ public class MyDialogStoreBuyProp extends Dialog {
 		}
 
 		public View getLayout() {
-			return layout_2;
+			return layout;
 		}
 		/**
-		 * layout_2 is inflated once per Builder, so a second create() would set a view that
+		 * layout is inflated once per Builder, so a second create() would set a view that
 		 * already has a parent as content.
 		 */
 		public MyDialogStoreBuyProp create() {
 			final MyDialogStoreBuyProp dialog = new MyDialogStoreBuyProp(context, R.style.mydialog);
 			// index goes straight to setBackgroundResource, so it must be a drawable resource id.
-			layout_2.findViewById(R.id.store_title).setBackgroundResource(index);
+			layout.findViewById(R.id.store_title).setBackgroundResource(index);
 			if(leftButtonClickListener != null){
-				layout_2.findViewById(R.id.store_dialog_left).setOnClickListener(leftButtonClickListener);
+				layout.findViewById(R.id.store_dialog_left).setOnClickListener(leftButtonClickListener);
 			}
 			
 			if(rightButtonClickListener != null){
-				layout_2.findViewById(R.id.store_dialog_right).setOnClickListener(rightButtonClickListener);
+				layout.findViewById(R.id.store_dialog_right).setOnClickListener(rightButtonClickListener);
 			}
 			// A non-null positive listener only turns on dismiss-on-click for this button.
 			if (positiveButtonClickListener != null) {
-				layout_2.findViewById(R.id.store_positiveButton).setOnClickListener(new View.OnClickListener() {
+				layout.findViewById(R.id.store_positiveButton).setOnClickListener(new View.OnClickListener() {
 						public void onClick(View v) {
 							dialog.dismiss();	
 							
@@ -89,14 +89,14 @@ public class MyDialogStoreBuyProp extends Dialog {
 				});
 			}
 			// The negative button always dismisses, whether or not a negative listener was set.
-			layout_2.findViewById(R.id.store_negativeButton).setOnClickListener(new View.OnClickListener() {
+			layout.findViewById(R.id.store_negativeButton).setOnClickListener(new View.OnClickListener() {
 					public void onClick(View v) {
 						dialog.dismiss();	
 						
 					}
 			});
 			
-			 dialog.setContentView(layout_2);
+			 dialog.setContentView(layout);
 			 
 				   
 			return dialog;

@@ -62,9 +62,9 @@ public class MyDialogTryCar extends Dialog {
 			LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 			layout = inflater.inflate(R.layout.dialog_try_car, null);
 			View car_name = layout.findViewById(R.id.try_car_name);
-			TextView tv1 = layout.findViewById(R.id.try_car_max_speed);
-			TextView tv2 = layout.findViewById(R.id.try_car_add_speed);
-			TextView tv3 = layout.findViewById(R.id.try_car_control);
+			TextView maxSpeed = layout.findViewById(R.id.try_car_max_speed);
+			TextView addSpeed = layout.findViewById(R.id.try_car_add_speed);
+			TextView control = layout.findViewById(R.id.try_car_control);
 			ViewGroup price = layout.findViewById(R.id.try_car_price);
 			View img = layout.findViewById(R.id.try_car_img);
 			// Map 5 shows car2 with ALL_CAR entry 1's price. Every other map shows car4 with entry
@@ -72,16 +72,16 @@ public class MyDialogTryCar extends Dialog {
 			// and are not read from ALL_CAR.
 			if(PlayerInfo.MAP_ID == 5){
 				car_name.setBackgroundResource(R.drawable.select_car_car2_name);
-				tv1.setText("300");
-				tv2.setText("2.6");
-				tv3.setText("80");
+				maxSpeed.setText("300");
+				addSpeed.setText("2.6");
+				control.setText("80");
 				img.setBackgroundResource(R.drawable.try_car_car2);
 				Util.showNum(price, context, Init.ALL_CAR.get(1).getPrice(), Util.NUM_IMG_YELLOW);
 			}else{
 				car_name.setBackgroundResource(R.drawable.select_car_car4_name);
-				tv1.setText("350");
-				tv2.setText("1.8");
-				tv3.setText("100");
+				maxSpeed.setText("350");
+				addSpeed.setText("1.8");
+				control.setText("100");
 				img.setBackgroundResource(R.drawable.try_car_car4);
 				Util.showNum(price, context, Init.ALL_CAR.get(3).getPrice(), Util.NUM_IMG_YELLOW);
 			}

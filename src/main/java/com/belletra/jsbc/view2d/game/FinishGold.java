@@ -18,15 +18,15 @@ import com.belletra.jsbc.view2d.util.Util;
 public class FinishGold{
 	private Activity mActivity;
 	private View mFinishLayout;
-	private long mlastGoldNum;
+	private long mGoldNum;
 	/**
-	 * The order matters here. init() multiplies mlastGoldNum by PRIZE_MULIT, so recordGoldNum and
+	 * The order matters here. init() multiplies mGoldNum by PRIZE_MULTIPLE, so recordGoldNum and
 	 * addGold both see the multiplied amount. For example, 300 gold at x2 stores 600, and with
 	 * lastRecordNum 400 the player gets 200.
 	 */
 	public FinishGold(Activity activity,long totalGoldNum,long lastRecordNum){
 		mActivity = activity;
-		mlastGoldNum =  totalGoldNum;
+		mGoldNum =  totalGoldNum;
 		init();
 		recordGoldNum();
 		addGold(lastRecordNum);
@@ -36,13 +36,13 @@ public class FinishGold{
 	}
 	private void  addGold(long lastRecordNum){
 		// This reports the full multiplied amount on every finish, not just the increase.
-		Report.pay.onReward(mlastGoldNum, "黄金赛奖励");
+		Report.pay.onReward(mGoldNum, "黄金赛奖励");
 		// Only an improvement over the previous record is paid. An equal or lower amount pays
 		// nothing.
-		if(lastRecordNum != mlastGoldNum){
-			if(mlastGoldNum > lastRecordNum){
+		if(lastRecordNum != mGoldNum){
+			if(mGoldNum > lastRecordNum){
 				// The difference is narrowed to int before it is added.
-				PlayerInfo.setMoney(PlayerInfo.getMoney()+(int)(mlastGoldNum - lastRecordNum));
+				PlayerInfo.setMoney(PlayerInfo.getMoney()+(int)(mGoldNum - lastRecordNum));
 				Init.save(mActivity);
 			}
 		}
@@ -81,13 +81,13 @@ public class FinishGold{
 	private void recordGoldNum(){
 		switch(PlayerInfo.MAP_ID){
 			case 50:
-				PlayerInfo.mLastGetGoldNumRack50 = Math.max(PlayerInfo.mLastGetGoldNumRack50, mlastGoldNum);
+				PlayerInfo.mLastGetGoldNumRack50 = Math.max(PlayerInfo.mLastGetGoldNumRack50, mGoldNum);
 				break;
 			case 51:
-				PlayerInfo.mLastGetGoldNumRack51 = Math.max(PlayerInfo.mLastGetGoldNumRack51, mlastGoldNum);
+				PlayerInfo.mLastGetGoldNumRack51 = Math.max(PlayerInfo.mLastGetGoldNumRack51, mGoldNum);
 				break;
 			case 52:
-				PlayerInfo.mLastGetGoldNumRack52 = Math.max(PlayerInfo.mLastGetGoldNumRack52, mlastGoldNum);
+				PlayerInfo.mLastGetGoldNumRack52 = Math.max(PlayerInfo.mLastGetGoldNumRack52, mGoldNum);
 				break;
 			default:
 				throw new RuntimeException("id error=="+PlayerInfo.MAP_ID);
@@ -99,7 +99,7 @@ public class FinishGold{
 		ViewGroup beishu = mFinishLayout.findViewById(R.id.gold_beishu);
 		// A multiplier of 1 hides the "x" label and the digits. The digits are still filled in
 		// below either way.
-		if(GoldRace.PRIZE_MULIT == 1){
+		if(GoldRace.PRIZE_MULTIPLE == 1){
 			View view = mFinishLayout.findViewById(R.id.finish_gold_x_text);
 			view.setVisibility(View.GONE);
 			beishu.setVisibility(View.GONE);
@@ -108,12 +108,12 @@ public class FinishGold{
 			view.setVisibility(View.VISIBLE);
 			beishu.setVisibility(View.VISIBLE);
 		}
-		Util.showNum(beishu, mActivity, GoldRace.PRIZE_MULIT, Util.GOLD_FINISH_BEISHU);
+		Util.showNum(beishu, mActivity, GoldRace.PRIZE_MULTIPLE, Util.GOLD_FINISH_BEISHU);
 	}
 	private void updateGoldNum(){
 		ViewGroup goldNumLayout = mFinishLayout.findViewById(R.id.gold_finish_gold_num);	
-		mlastGoldNum *= GoldRace.PRIZE_MULIT;
-		Util.showNum(goldNumLayout, mActivity, mlastGoldNum, Util.GAME_GOLD_NUM);
+		mGoldNum *= GoldRace.PRIZE_MULTIPLE;
+		Util.showNum(goldNumLayout, mActivity, mGoldNum, Util.GAME_GOLD_NUM);
 	
 	}
 }

@@ -61,7 +61,7 @@ public class Util {
     /**
      * Empties and hides the content view, then the whole decor view, leaving the window blank.
      */
-    public static void clearActiviyViews(Activity activity) {
+    public static void clearActivityViews(Activity activity) {
         ViewGroup viewGroup = activity.findViewById(android.R.id.content);
         if (viewGroup != null) {
             viewGroup.removeAllViews();
@@ -817,7 +817,7 @@ public class Util {
         return ranking;
     }
 
-    public static void showTime(View minuteTen, View minuteOne, View sencondTen, View secondOne, long time,
+    public static void showTime(View minuteTen, View minuteOne, View secondTen, View secondOne, long time,
             int indexImages) {
 
         // Time is in milliseconds and is cut to whole seconds; 125,340 ms gives 125 s, shown as 0
@@ -829,32 +829,32 @@ public class Util {
             // more and the lookup returns -1.
             minuteTen.setBackgroundResource(Util.numToImg25(seconds / 60 / 10));
             minuteOne.setBackgroundResource(Util.numToImg25(seconds / 60 % 10));
-            sencondTen.setBackgroundResource(Util.numToImg25(seconds % 60 / 10));
+            secondTen.setBackgroundResource(Util.numToImg25(seconds % 60 / 10));
             secondOne.setBackgroundResource(Util.numToImg25(seconds % 60 % 10));
 
             break;
         case Util.PUBLIC_NUM_IMG:
             minuteTen.setBackgroundResource(Util.numToImgPublic(seconds / 60 / 10));
             minuteOne.setBackgroundResource(Util.numToImgPublic(seconds / 60 % 10));
-            sencondTen.setBackgroundResource(Util.numToImgPublic(seconds % 60 / 10));
+            secondTen.setBackgroundResource(Util.numToImgPublic(seconds % 60 / 10));
             secondOne.setBackgroundResource(Util.numToImgPublic(seconds % 60 % 10));
             break;
         case Util.NUM_IMG_YELLOW:
             minuteTen.setBackgroundResource(Util.numToImgYellow(seconds / 60 / 10));
             minuteOne.setBackgroundResource(Util.numToImgYellow(seconds / 60 % 10));
-            sencondTen.setBackgroundResource(Util.numToImgYellow(seconds % 60 / 10));
+            secondTen.setBackgroundResource(Util.numToImgYellow(seconds % 60 / 10));
             secondOne.setBackgroundResource(Util.numToImgYellow(seconds % 60 % 10));
             break;
         case Util.NUM_IMG_35_PX:
             minuteTen.setBackgroundResource(Util.numToImg35(seconds / 60 / 10));
             minuteOne.setBackgroundResource(Util.numToImg35(seconds / 60 % 10));
-            sencondTen.setBackgroundResource(Util.numToImg35(seconds % 60 / 10));
+            secondTen.setBackgroundResource(Util.numToImg35(seconds % 60 / 10));
             secondOne.setBackgroundResource(Util.numToImg35(seconds % 60 % 10));
             break;
         case Util.NUM_IMG_72_PX:
             minuteTen.setBackgroundResource(Util.numToImg72(seconds / 60 / 10));
             minuteOne.setBackgroundResource(Util.numToImg72(seconds / 60 % 10));
-            sencondTen.setBackgroundResource(Util.numToImg72(seconds % 60 / 10));
+            secondTen.setBackgroundResource(Util.numToImg72(seconds % 60 / 10));
             secondOne.setBackgroundResource(Util.numToImg72(seconds % 60 % 10));
             break;
         default:
@@ -867,7 +867,7 @@ public class Util {
      *            分的十位
      * @param minuteOne
      *            分的个位
-     * @param sencondTen
+     * @param secondTen
      *            秒的十位
      * @param secondOne
      *            秒的个位
@@ -881,59 +881,59 @@ public class Util {
      *            图集的种类
      * @description 显示时间
      */
-    public static void showTime(View minuteTen, View minuteOne, View sencondTen, View secondOne, View millSenTen,
+    public static void showTime(View minuteTen, View minuteOne, View secondTen, View secondOne, View millSenTen,
             View millSenOne, long time, int indexImages) {
         int seconds = (int) (time / 1000);
         switch (indexImages) {
         case Util.NUM_IMG_25_PX:
             minuteTen.setBackgroundResource(Util.numToImg25(seconds / 60 / 10));
             minuteOne.setBackgroundResource(Util.numToImg25(seconds / 60 % 10));
-            sencondTen.setBackgroundResource(Util.numToImg25(seconds % 60 / 10));
+            secondTen.setBackgroundResource(Util.numToImg25(seconds % 60 / 10));
             secondOne.setBackgroundResource(Util.numToImg25(seconds % 60 % 10));
             // The two millisecond views show the hundreds and tens of the sub-second part, and the
             // units are dropped; 340 ms shows as 3 and 4.
-            int millSencond = (int) (time % 1000);
-            millSenTen.setBackgroundResource(Util.numToImg25(millSencond / 10 / 10));
-            millSenOne.setBackgroundResource(Util.numToImg25(millSencond / 10 % 10));
+            int millisecond = (int) (time % 1000);
+            millSenTen.setBackgroundResource(Util.numToImg25(millisecond / 10 / 10));
+            millSenOne.setBackgroundResource(Util.numToImg25(millisecond / 10 % 10));
 
             break;
 
         case Util.PUBLIC_NUM_IMG:
             minuteTen.setBackgroundResource(Util.numToImgPublic(seconds / 60 / 10));
             minuteOne.setBackgroundResource(Util.numToImgPublic(seconds / 60 % 10));
-            sencondTen.setBackgroundResource(Util.numToImgPublic(seconds % 60 / 10));
+            secondTen.setBackgroundResource(Util.numToImgPublic(seconds % 60 / 10));
             secondOne.setBackgroundResource(Util.numToImgPublic(seconds % 60 % 10));
-            int millSencond1 = (int) (time % 1000);
-            millSenTen.setBackgroundResource(Util.numToImgPublic(millSencond1 / 10 / 10));
-            millSenOne.setBackgroundResource(Util.numToImgPublic(millSencond1 / 10 % 10));
+            int millisecond1 = (int) (time % 1000);
+            millSenTen.setBackgroundResource(Util.numToImgPublic(millisecond1 / 10 / 10));
+            millSenOne.setBackgroundResource(Util.numToImgPublic(millisecond1 / 10 % 10));
             break;
         case Util.NUM_IMG_YELLOW:
             minuteTen.setBackgroundResource(Util.numToImgYellow(seconds / 60 / 10));
             minuteOne.setBackgroundResource(Util.numToImgYellow(seconds / 60 % 10));
-            sencondTen.setBackgroundResource(Util.numToImgYellow(seconds % 60 / 10));
+            secondTen.setBackgroundResource(Util.numToImgYellow(seconds % 60 / 10));
             secondOne.setBackgroundResource(Util.numToImgYellow(seconds % 60 % 10));
-            int millSencond2 = (int) (time % 1000);
-            millSenTen.setBackgroundResource(Util.numToImgYellow(millSencond2 / 10 / 10));
-            millSenOne.setBackgroundResource(Util.numToImgYellow(millSencond2 / 10 % 10));
+            int millisecond2 = (int) (time % 1000);
+            millSenTen.setBackgroundResource(Util.numToImgYellow(millisecond2 / 10 / 10));
+            millSenOne.setBackgroundResource(Util.numToImgYellow(millisecond2 / 10 % 10));
             break;
         case Util.NUM_IMG_35_PX:
             minuteTen.setBackgroundResource(Util.numToImg35(seconds / 60 / 10));
             minuteOne.setBackgroundResource(Util.numToImg35(seconds / 60 % 10));
-            sencondTen.setBackgroundResource(Util.numToImg35(seconds % 60 / 10));
+            secondTen.setBackgroundResource(Util.numToImg35(seconds % 60 / 10));
             secondOne.setBackgroundResource(Util.numToImg35(seconds % 60 % 10));
-            int millSencond3 = (int) (time % 1000);
-            millSenTen.setBackgroundResource(Util.numToImg35(millSencond3 / 10 / 10));
-            millSenOne.setBackgroundResource(Util.numToImg35(millSencond3 / 10 % 10));
+            int millisecond3 = (int) (time % 1000);
+            millSenTen.setBackgroundResource(Util.numToImg35(millisecond3 / 10 / 10));
+            millSenOne.setBackgroundResource(Util.numToImg35(millisecond3 / 10 % 10));
             break;
         case Util.NUM_IMG_72_PX:
 
             minuteTen.setBackgroundResource(Util.numToImg72(seconds / 60 / 10));
             minuteOne.setBackgroundResource(Util.numToImg72(seconds / 60 % 10));
-            sencondTen.setBackgroundResource(Util.numToImg72(seconds % 60 / 10));
+            secondTen.setBackgroundResource(Util.numToImg72(seconds % 60 / 10));
             secondOne.setBackgroundResource(Util.numToImg72(seconds % 60 % 10));
-            int millSencond4 = (int) (time % 1000);
-            millSenTen.setBackgroundResource(Util.numToImg72(millSencond4 / 10 / 10));
-            millSenOne.setBackgroundResource(Util.numToImg72(millSencond4 / 10 % 10));
+            int millisecond4 = (int) (time % 1000);
+            millSenTen.setBackgroundResource(Util.numToImg72(millisecond4 / 10 / 10));
+            millSenOne.setBackgroundResource(Util.numToImg72(millisecond4 / 10 % 10));
             break;
         default:
             throw new RuntimeException("imgIndex error ===" + indexImages);
